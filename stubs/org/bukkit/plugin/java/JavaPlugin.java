@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.plugin.java;
+
+import java.util.logging.Logger;
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+
+public abstract class JavaPlugin {
+  private final Logger logger = Logger.getLogger(getClass().getName());
+
+  public void onEnable() {}
+
+  public void onDisable() {}
+
+  public Logger getLogger() {
+    return logger;
+  }
+
+  public Server getServer() {
+    return Bukkit.getServer();
+  }
+}
