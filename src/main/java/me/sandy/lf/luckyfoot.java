@@ -58,7 +58,7 @@ public class luckyfoot implements Listener {
                 cd.remove(sender);
 
 
-              }}, 200);
+              }}, norm);
 
             cd.add(sender);
             System.out.println(cd);
